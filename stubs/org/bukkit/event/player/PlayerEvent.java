@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit 1.8 API.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public abstract class PlayerEvent {
+
+	private final Player player;
+
+	public PlayerEvent(Player player) { this.player = player; }
+
+	public Player getPlayer() { return player; }
+}

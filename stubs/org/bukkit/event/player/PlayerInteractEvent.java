@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit 1.8 API.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerInteractEvent extends PlayerEvent {
+
+	public PlayerInteractEvent(Player player) { super(player); }
+}

@@ -10,7 +10,7 @@ public class ItemStack {
 
 	private final Material type;
 	private int amount = 1;
-	private ItemMeta meta = new ItemMeta();
+	private ItemMeta meta = new ItemMeta(); // only copies go in or out
 
 	public ItemStack(Material type) { this.type = type; }
 

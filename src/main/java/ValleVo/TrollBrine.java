@@ -45,10 +45,11 @@ public class TrollBrine implements Listener, CommandExecutor {
 	public static ArrayList<String> TrollFFS = new ArrayList<String>();
 	
 	
-	public HashMap<Player, ItemStack[]> salvararmaduraadmin = new HashMap<Player, ItemStack[]>();
-	public HashMap<Player, ItemStack[]> salvaritemsinverso = new HashMap<Player, ItemStack[]>();
+	public HashMap<String, ItemStack[]> salvararmaduraadmin = new HashMap<String, ItemStack[]>();
+	public HashMap<String, ItemStack[]> salvaritemsinverso = new HashMap<String, ItemStack[]>();
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) return false;
 		Player p = (Player) sender;
 		if(!cmd.getName().equalsIgnoreCase("trollbrine") || p.hasPermission("Troll.*")) {
 		if(troll.contains(p.getName())) {
@@ -62,22 +63,22 @@ public class TrollBrine implements Listener, CommandExecutor {
 			p.removePotionEffect(PotionEffectType.INVISIBILITY);
 			p.updateInventory();
 			troll.remove(p.getName());
-			p.getInventory().setContents(salvararmaduraadmin.get(p));
-			p.getInventory().setArmorContents(salvaritemsinverso.get(p));
+			p.getInventory().setContents(salvararmaduraadmin.get(p.getName()));
+			p.getInventory().setArmorContents(salvaritemsinverso.get(p.getName()));
 			p.updateInventory();
 			// Shows the player to everyone, which undoes the hiding done on entry from players
 			// without Troll.*.
 			for(Player s : Bukkit.getOnlinePlayers()){
 				s.showPlayer(p);
 			}
-			return false;
+			return true;
 		}
 		if(!troll.contains(p.getName())) {
 			// The snapshot must be taken before the clear below, or an empty inventory would be
 			// saved. Contents go into salvararmaduraadmin and armor into salvaritemsinverso, and
 			// the exit path reads them back in that same pairing.
-			salvararmaduraadmin.put(p, p.getInventory().getContents());
-			salvaritemsinverso.put(p, p.getInventory().getArmorContents());
+			salvararmaduraadmin.put(p.getName(), p.getInventory().getContents());
+			salvaritemsinverso.put(p.getName(), p.getInventory().getArmorContents());
 			p.setGameMode(GameMode.CREATIVE);
 			p.sendMessage("§cYou have entered the TrollBrine Mode");
 			p.getInventory().setHelmet(null);
@@ -135,7 +136,7 @@ public class TrollBrine implements Listener, CommandExecutor {
 		}else {
 			p.sendMessage(ChatColor.RED + "Not allowed to enter TrollBrine Mode");
 		}
-		return false;
+		return true;
 	}
 	
 	@EventHandler 
@@ -247,9 +248,7 @@ public class TrollBrine implements Listener, CommandExecutor {
 		@EventHandler
 		public void TransformHero (PlayerInteractEvent event) {
 		    Player p1 = event.getPlayer();
-		 	   // While the player is in troll mode this branch always wins. The revert branch
-		 	   // below runs only once the name is no longer in troll.
-		 	   if(troll.contains(p1.getName()) && p1.getItemInHand().getType() == Material.SLIME_BALL ){
+		 	   if(troll.contains(p1.getName()) && !hero.contains(p1.getName()) && p1.getItemInHand().getType() == Material.SLIME_BALL ){
 					    	hero.add(p1.getName());
 					    	p1.setDisplayName(ChatColor.RESET + "Herobrine");
 					    	p1.setPlayerListName(ChatColor.RESET + "Herobrine");

@@ -6,6 +6,7 @@ import java.io.*;
 import java.nio.charset.StandardCharsets;
 
 import org.bukkit.*;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.junit.*;
@@ -86,13 +87,15 @@ public class TrollBrineTest {
 		assertEquals(GameMode.SURVIVAL, p("V").getGameMode());
 		assertEquals("0:2 ANVIL null;", items("V"));
 		assertTrue(p("T").canSee(p("V")));
+		PluginCommand command = server.getPluginCommand("trollbrine");
+		assertFalse(command.getExecutor().onCommand(new CommandSender() {}, command, "trollbrine", new String[0]));
 	}
 
 	@Test
 	public void leavingGivesTheOldInventoryBack() {
 		act("T pickup SLIME_BALL", "T pickup ANVIL");
 		p("T").getInventory().setHelmet(new ItemStack(Material.PUMPKIN));
-		act("T /trollbrine", "T /trollbrine");
+		act("T /trollbrine", "join T Troll.*", "T /trollbrine", "T /trollbrine", "T /trollbrine");
 		assertTrue(printed().endsWith(n("[T] §cNo more in TrollBrine mode!\n")));
 		assertEquals(GameMode.SURVIVAL, p("T").getGameMode());
 		assertEquals(n("T T"), names("T"));
@@ -126,7 +129,7 @@ public class TrollBrineTest {
 	}
 
 	@Test
-	public void herobrineMorphLastsUntilTheTrollLeaves() {
+	public void herobrineMorphEndsWhenTheTrollLeaves() {
 		act("T /trollbrine", "T hold 5", "T click");
 		assertEquals("§rHerobrine §rHerobrine", names("T"));
 		act("T /trollbrine");

@@ -51,7 +51,7 @@ public class Player extends Entity implements CommandSender {
 	public void openInventory(PlayerInventory inventory) { openInventory = inventory; }
 	public PlayerInventory getOpenInventory() { return openInventory; }
 	public void sendMessage(String message) { out.println("[" + name + "] " + message); }
-	public void updateInventory() {} // nothing to send without a game client
+	public void updateInventory() {}
 
 	// A player is never hidden from itself.
 	public void hidePlayer(Player player) {

@@ -45,8 +45,8 @@ public class TrollBrine implements Listener, CommandExecutor {
 	public static ArrayList<String> TrollFFS = new ArrayList<String>();
 	
 	
-	public HashMap<String, ItemStack[]> salvararmaduraadmin = new HashMap<String, ItemStack[]>();
-	public HashMap<String, ItemStack[]> salvaritemsinverso = new HashMap<String, ItemStack[]>();
+	public HashMap<String, ItemStack[]> savedContents = new HashMap<String, ItemStack[]>();
+	public HashMap<String, ItemStack[]> savedArmor = new HashMap<String, ItemStack[]>();
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(!(sender instanceof Player)) return false;
@@ -63,8 +63,8 @@ public class TrollBrine implements Listener, CommandExecutor {
 			p.removePotionEffect(PotionEffectType.INVISIBILITY);
 			p.updateInventory();
 			troll.remove(p.getName());
-			p.getInventory().setContents(salvararmaduraadmin.get(p.getName()));
-			p.getInventory().setArmorContents(salvaritemsinverso.get(p.getName()));
+			p.getInventory().setContents(savedContents.get(p.getName()));
+			p.getInventory().setArmorContents(savedArmor.get(p.getName()));
 			p.updateInventory();
 			// Shows the player to everyone, which undoes the hiding done on entry from players
 			// without Troll.*.
@@ -75,10 +75,9 @@ public class TrollBrine implements Listener, CommandExecutor {
 		}
 		if(!troll.contains(p.getName())) {
 			// The snapshot must be taken before the clear below, or an empty inventory would be
-			// saved. Contents go into salvararmaduraadmin and armor into salvaritemsinverso, and
-			// the exit path reads them back in that same pairing.
-			salvararmaduraadmin.put(p.getName(), p.getInventory().getContents());
-			salvaritemsinverso.put(p.getName(), p.getInventory().getArmorContents());
+			// saved.
+			savedContents.put(p.getName(), p.getInventory().getContents());
+			savedArmor.put(p.getName(), p.getInventory().getArmorContents());
 			p.setGameMode(GameMode.CREATIVE);
 			p.sendMessage("§cYou have entered the TrollBrine Mode");
 			p.getInventory().setHelmet(null);

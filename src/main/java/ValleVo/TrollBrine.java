@@ -267,7 +267,6 @@ public class TrollBrine implements Listener, CommandExecutor {
 		public void Particles(PlayerInteractEntityEvent event) {
 		    if(!(event.getRightClicked() instanceof Player)) return;
 		    Player p1 = event.getPlayer();
-		    Player r = (Player) event.getRightClicked();
 			   if(troll.contains(p1.getName())){
 			    	if (p1.getItemInHand().getType() == Material.BLAZE_POWDER ) {
 			    		p1.sendMessage("Still WIP!");
@@ -296,7 +295,6 @@ public class TrollBrine implements Listener, CommandExecutor {
 		public void INOrVisibility(PlayerInteractEntityEvent event) {
 		    if(!(event.getRightClicked() instanceof Player)) return;
 		    Player p1 = event.getPlayer();
-		    Player r = (Player) event.getRightClicked();
 			   // The name moves between TrollFF and TrollFFS, and that decides which item the
 			   // player holds. A name in TrollFF holds the diamond item, and a name in TrollFFS
 			   // holds the gold one.

@@ -84,25 +84,25 @@ public class TrollBrine implements Listener, CommandExecutor {
 			p.getInventory().setChestplate(null);
 			p.getInventory().setLeggings(null);
 			p.getInventory().setBoots(null);
-			ItemStack chest = new ItemStack(Material.ANVIL);
-			ItemMeta tchest = chest.getItemMeta();
-			tchest.setDisplayName("§cSCARY SWITCH");
-			chest.setItemMeta(tchest);
+			ItemStack scarySwitch = new ItemStack(Material.ANVIL);
+			ItemMeta scarySwitchMeta = scarySwitch.getItemMeta();
+			scarySwitchMeta.setDisplayName("§cSCARY SWITCH");
+			scarySwitch.setItemMeta(scarySwitchMeta);
 			
-			ItemStack HitKill = new ItemStack(Material.DEAD_BUSH);
-			ItemMeta aHitKill = HitKill.getItemMeta();
-			aHitKill.setDisplayName("§5§lDEAD CRY");
-			HitKill.setItemMeta(aHitKill);
+			ItemStack deadCry = new ItemStack(Material.DEAD_BUSH);
+			ItemMeta deadCryMeta = deadCry.getItemMeta();
+			deadCryMeta.setDisplayName("§5§lDEAD CRY");
+			deadCry.setItemMeta(deadCryMeta);
 			
-			ItemStack knock = new ItemStack(Material.BLAZE_POWDER);
-			ItemMeta tknock = knock.getItemMeta();
-			tknock.setDisplayName("§6§lPARTICLES(WIP)");
-			knock.setItemMeta(tknock);
+			ItemStack particles = new ItemStack(Material.BLAZE_POWDER);
+			ItemMeta particlesMeta = particles.getItemMeta();
+			particlesMeta.setDisplayName("§6§lPARTICLES(WIP)");
+			particles.setItemMeta(particlesMeta);
 			
-			ItemStack soup = new ItemStack(Material.PUMPKIN);
-			ItemMeta tsoup = soup.getItemMeta();
-			tsoup.setDisplayName("§3§LPUMPKIN HEAD");
-			soup.setItemMeta(tsoup);
+			ItemStack pumpkinHead = new ItemStack(Material.PUMPKIN);
+			ItemMeta pumpkinHeadMeta = pumpkinHead.getItemMeta();
+			pumpkinHeadMeta.setDisplayName("§3§LPUMPKIN HEAD");
+			pumpkinHead.setItemMeta(pumpkinHeadMeta);
 			
 			ItemStack ff = new ItemStack(Material.DIAMOND_BARDING);
 			ItemMeta tff = ff.getItemMeta();
@@ -114,12 +114,12 @@ public class TrollBrine implements Listener, CommandExecutor {
 			tff1.setDisplayName("§4HEROBRINE-MORPH");
 			ff1.setItemMeta(tff1);
 			p.getInventory().clear();
-			p.getInventory().setItem(1, chest);
-			p.getInventory().setItem(2, knock);
-			p.getInventory().setItem(3, soup);
+			p.getInventory().setItem(1, scarySwitch);
+			p.getInventory().setItem(2, particles);
+			p.getInventory().setItem(3, pumpkinHead);
 			p.getInventory().setItem(4, ff);
 			p.getInventory().setItem(5, ff1);
-			p.getInventory().setItem(0, HitKill);
+			p.getInventory().setItem(0, deadCry);
 			p.removePotionEffect(PotionEffectType.INVISIBILITY);
 			p.updateInventory();
 			troll.add(p.getName());
